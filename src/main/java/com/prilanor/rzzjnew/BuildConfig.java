@@ -1,0 +1,5 @@
+package com.prilanor.rzzjnew;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
