@@ -40,7 +40,7 @@ public class MyGame extends Game {
 		Score=Record.getInt(MainActivity.activity.record.Score);
 		Gold=Record.getInt(MainActivity.activity.record.Gold);
 		RMB=Record.getInt(MainActivity.activity.record.RMB);
-		// First launch only: a zero RMB becomes 200, and the flag is saved so the grant happens
+		// First launch only: a zero RMB becomes 200 and music is on, and the flag is saved so the grant happens
 		// once.
 		if(Record.getBoolean(MainActivity.activity.record.isFrist)){
 			if(RMB==0){
@@ -51,7 +51,9 @@ public class MyGame extends Game {
 				RMB=200;
 			}
 			Record.saveBoolean(MainActivity.activity.record.isFrist, true);
+			Record.saveBoolean(MainActivity.activity.record.isMusic, true);
 		}
+		isMusic=Record.getBoolean(MainActivity.activity.record.isMusic);
 		// Seven skill levels; record.SkillLv must hold at least seven keys.
 		Skill_Lv=new int[7];
 		for(int i=0;i<Skill_Lv.length;i++){

@@ -195,12 +195,12 @@ public class Zhujue extends Actor{
 				// While super, the cap is a fixed 20 and ignores speed_max and speed_buff.
 				if(zhujue.getBody().getLinearVelocity().x<20){
 					zhujue.getBody().applyLinearImpulse(30, 0, zhujue.getBody().getPosition().x,
-							zhujue.getBody().getPosition().y);
+							zhujue.getBody().getPosition().y, true);
 				}
 			}else{
 				if(zhujue.getBody().getLinearVelocity().x<speed_max+speed_buff){
 					zhujue.getBody().applyLinearImpulse(30, 0, zhujue.getBody().getPosition().x,
-							zhujue.getBody().getPosition().y);
+							zhujue.getBody().getPosition().y, true);
 				}	
 			}
 			
@@ -245,7 +245,7 @@ public class Zhujue extends Actor{
 			power -= FlyConsume;
 			if(zhujue.getBody().getLinearVelocity().y<2){
 				zhujue.getBody().applyLinearImpulse(0, 500, zhujue.getBody().getPosition().x,
-						zhujue.getBody().getPosition().y);
+						zhujue.getBody().getPosition().y, true);
 			}
 			if(power>=FlyConsume){
 				power -= FlyConsume;
@@ -260,7 +260,7 @@ public class Zhujue extends Actor{
 			if(zhujue.getCurrentFram() == 0){
 				// land once the body touches something
 				boolean isc = false;
-				for(int i=0;i<GameScreen.boxWorld.getContactList().size();i++){
+				for(int i=0;i<GameScreen.boxWorld.getContactList().size;i++){
 					if(GameScreen.boxWorld.getContactList().get(i).getFixtureA().getBody().equals(zhujue.getBody())
 							||GameScreen.boxWorld.getContactList().get(i).getFixtureB().getBody().equals(zhujue.getBody())){
 						isc = true;
@@ -363,7 +363,7 @@ public class Zhujue extends Actor{
 		MainActivity.activity.mygame.playSound(2);
 		setState(JUMP);
 		zhujue.getBody().applyLinearImpulse(0, 2000, zhujue.getBody().getPosition().x,
-				zhujue.getBody().getPosition().y);
+				zhujue.getBody().getPosition().y, true);
 		JumpState = 1;
 	}
 	public void SaveLife(){
@@ -380,12 +380,12 @@ public class Zhujue extends Actor{
 			attack_buff.setCurrentFram(0);
 			zhujue.getBody().setAwake(true);
 			zhujue.getBody().applyLinearImpulse(0, 1500, zhujue.getBody().getPosition().x,
-					zhujue.getBody().getPosition().y);
+					zhujue.getBody().getPosition().y, true);
 			setState(ATTACK);
 		}else{
 			zhujue.getBody().setAwake(true);
 			zhujue.getBody().applyLinearImpulse(speed_max, 4000, zhujue.getBody().getPosition().x,
-					zhujue.getBody().getPosition().y);
+					zhujue.getBody().getPosition().y, true);
 			JumpState = 3;
 			setState(JUMP);
 		}
@@ -398,7 +398,7 @@ public class Zhujue extends Actor{
 		// Cancels the current vertical velocity: with mass 150 the new vy is about 13.3 whatever
 		// it was before.
 		zhujue.getBody().applyLinearImpulse(0, 2000-zhujue.getBody().getLinearVelocity().y*150, zhujue.getBody().getPosition().x,
-				zhujue.getBody().getPosition().y);
+				zhujue.getBody().getPosition().y, true);
 		JumpState = 2;
 	}
 	public void Fly(){
@@ -657,7 +657,7 @@ public class Zhujue extends Actor{
 					zhujue.getBody().setAwake(true);
 					zhujue.getBody().setLinearVelocity(speed_max+speed_buff, 0);
 					zhujue.getBody().applyLinearImpulse(0, 2000, zhujue.getBody().getPosition().x,
-							zhujue.getBody().getPosition().y);
+							zhujue.getBody().getPosition().y, true);
 					SuperLightState = 2;
 				}
 		}

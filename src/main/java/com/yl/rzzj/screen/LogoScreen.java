@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.prilanor.rzzjnew.MainActivity;
 
 /**
- * Shows the logo, then switches to the loading screen for asset group 1.
+ * Shows the logo, then switches to the first screen.
  */
 public class LogoScreen extends MyScreen{
 	private TextureAtlas logoAtlas;
@@ -41,7 +41,7 @@ public class LogoScreen extends MyScreen{
 		
 		// logic runs once per tick, so the logo stays up for 80 ticks.
 		if(index >=80 ){
-			MainActivity.activity.mygame.setScreen(new MyLoadScreen(1));
+			MainActivity.activity.mygame.setScreen(new FristScreen());
 		}
 
 	}
