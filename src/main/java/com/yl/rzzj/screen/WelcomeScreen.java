@@ -204,6 +204,7 @@ public class WelcomeScreen extends MyScreen {
 			helpBox.eventDown(TouchX, TouchY);
 			aboutBox.eventDown(TouchX, TouchY);
 			shopBox.eventDown(TouchX, TouchY);
+			exitBox.eventDown(TouchX, TouchY);
 		}
 	}
 
@@ -261,6 +262,7 @@ public class WelcomeScreen extends MyScreen {
 		helpBox.eventUp();
 		aboutBox.eventUp();
 		shopBox.eventUp();
+		exitBox.eventUp();
 	}
 
 	@Override
@@ -281,7 +283,7 @@ public class WelcomeScreen extends MyScreen {
 	@Override
 	public void KeyBackListener() {
 		// Back closes the first open box in this order. With the exit box open it shows the exit
-		// dialog instead. With nothing open it does nothing.
+		// dialog instead. With nothing open it shows the exit box.
 		if (helpBox.getDisplay()) {
 			helpBox.setDisplay(false);
 		} else if (aboutBox.getDisplay()) {
@@ -305,6 +307,8 @@ public class WelcomeScreen extends MyScreen {
 			});
 		} else if (shopBox.getDisplay()){
 			shopBox.setDisplay(false);
+		} else {
+			exitBox.setDisplay(true);
 		}
 
 	}
