@@ -138,6 +138,12 @@ public class Device {
 		}
 	}
 
+	/** Android resumes the activity. */
+	public void resume() {
+		controller.resume();
+		frames(1);
+	}
+
 	public static void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
