@@ -29,16 +29,10 @@ public class GameTest {
 	private MyGame game;
 	private GamestartScreen run;
 
-	/** From the launch through the menu's start button into a run. */
 	private void start() {
-		device = Device.launch();
+		device = Launch.menu();
 		game = device.activity.mygame;
-		assertTrue(device.framesUntil(WelcomeScreen.class, 3000));
-		device.frames(300);
-		device.tap(730, 160);
-		assertTrue(game.getScreen() instanceof MyLoadScreen);
-		assertTrue(device.framesUntil(GamestartScreen.class, 3000));
-		run = (GamestartScreen) game.getScreen();
+		run = Launch.run(device);
 	}
 
 	private void untilRunning() {
@@ -85,15 +79,11 @@ public class GameTest {
 
 	@Test
 	public void jumpRollFlyGlideAndAttackWithItsCoolDown() {
-		device = Device.launch();
-		device.activity.mygame.Skill_Lv[2] = 5;
-		device.activity.mygame.Skill_Lv[5] = 5;
+		device = Launch.menu();
 		game = device.activity.mygame;
-		assertTrue(device.framesUntil(WelcomeScreen.class, 3000));
-		device.frames(300);
-		device.tap(730, 160);
-		assertTrue(device.framesUntil(GamestartScreen.class, 3000));
-		run = (GamestartScreen) game.getScreen();
+		game.Skill_Lv[2] = 5;
+		game.Skill_Lv[5] = 5;
+		run = Launch.run(device);
 		Zhujue hero = run.zhujue;
 		untilRunning();
 		device.down(70, 70);

@@ -31,10 +31,8 @@ public class ShopTest {
 
 	@Before
 	public void openTheShop() {
-		device = Device.launch();
+		device = Launch.menu();
 		game = device.activity.mygame;
-		assertTrue(device.framesUntil(WelcomeScreen.class, 3000));
-		device.frames(300);
 		device.tap(730, 250);
 		shop = get(game.getScreen(), "shopBox");
 		assertTrue(shop.getDisplay());
