@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the phone's GL thread, display and clock under Robolectric: an 800x480 surface
+ * whose GL calls do nothing, frames of a fixed 1/60 s, touches in the game's 800x480 coordinates
+ * (y up), the back key and Android's pause.
+ */
 package device;
 
 import java.lang.reflect.Field;
@@ -21,11 +26,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.prilanor.rzzjnew.MainActivity;
 
-/**
- * Stand-in for the phone's GL thread, display and clock under Robolectric: an 800x480 surface
- * whose GL calls do nothing, frames of a fixed 1/60 s, touches in the game's 800x480 coordinates
- * (y up), the back key and Android's pause.
- */
 public class Device {
 	public final MainActivity activity;
 	private final ActivityController<MainActivity> controller;

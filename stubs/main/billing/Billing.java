@@ -1,9 +1,9 @@
-package billing;
-
-/**
+/*
  * Stand-in for the billing SDK behind MainActivity.buy: no payment can be made here, so every
  * offer answers unpaid unless a test has called setPaid(true).
  */
+package billing;
+
 public class Billing {
 	private static boolean paid;
 

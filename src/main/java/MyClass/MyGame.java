@@ -40,8 +40,8 @@ public class MyGame extends Game {
 		Score=Record.getInt(MainActivity.activity.record.Score);
 		Gold=Record.getInt(MainActivity.activity.record.Gold);
 		RMB=Record.getInt(MainActivity.activity.record.RMB);
-		// First launch only: a zero RMB becomes 200 and music is on, and the flag is saved so the grant happens
-		// once.
+		// First launch only: a zero RMB becomes 200 and music is on, and the flag is saved so the
+		// grant happens once.
 		if(Record.getBoolean(MainActivity.activity.record.isFrist)){
 			if(RMB==0){
 				RMB=0;

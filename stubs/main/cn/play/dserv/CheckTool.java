@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the carrier SDK's CheckTool: a plain dialog for exit and a toast for more games.
+ * Call both on the UI thread.
+ */
 package cn.play.dserv;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-/**
- * Stand-in for the carrier SDK's CheckTool: a plain dialog for exit and a toast for more games.
- * Call both on the UI thread.
- */
 public class CheckTool {
 	public static void more(Activity activity) {
 		Toast.makeText(activity, "More games", Toast.LENGTH_SHORT).show();

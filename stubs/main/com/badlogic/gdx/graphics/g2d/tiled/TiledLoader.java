@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the old libGDX tiled loader: reads the object groups of a Tiled .tmx file with
+ * libGDX's XmlReader. Tile layers are not read.
+ */
 package com.badlogic.gdx.graphics.g2d.tiled;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 
-/**
- * Stand-in for the old libGDX tiled loader: reads the object groups of a Tiled .tmx file with
- * libGDX's XmlReader. Tile layers are not read.
- */
 public class TiledLoader {
 	public static TiledMap createMap(FileHandle file) {
 		TiledMap map = new TiledMap();
