@@ -30,6 +30,7 @@ public class Device {
 	public final MainActivity activity;
 	private final ActivityController<MainActivity> controller;
 	private final AndroidGraphics graphics;
+	private final Field lastFrameTime;
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
 			(proxy, method, args) -> {
 				Class<?> type = method.getReturnType();
@@ -49,6 +50,8 @@ public class Device {
 		setupGL.setAccessible(true);
 		setupGL.invoke(graphics, gl);
 		graphics.onSurfaceChanged(gl, 800, 480);
+		lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+		lastFrameTime.setAccessible(true);
 	}
 
 	/** Starts MainActivity as the launcher does and creates its surface. */
@@ -63,9 +66,7 @@ public class Device {
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			try {
-				Field last = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-				last.setAccessible(true);
-				last.setLong(graphics, System.nanoTime() - 16_666_667L);
+				lastFrameTime.setLong(graphics, System.nanoTime() - 16_666_667L);
 			} catch (ReflectiveOperationException e) {
 				throw new RuntimeException(e);
 			}
