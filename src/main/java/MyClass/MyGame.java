@@ -40,8 +40,8 @@ public class MyGame extends Game {
 		Score=Record.getInt(MainActivity.activity.record.Score);
 		Gold=Record.getInt(MainActivity.activity.record.Gold);
 		RMB=Record.getInt(MainActivity.activity.record.RMB);
-		// First launch only: a zero RMB becomes 200 and music is on, and the flag is saved so the
-		// grant happens once.
+		// First launch only: a zero RMB becomes 200 and is saved, music is on, and the flag is saved
+		// so the grant happens once.
 		if(Record.getBoolean(MainActivity.activity.record.isFrist)){
 			if(RMB==0){
 				RMB=0;
@@ -49,6 +49,7 @@ public class MyGame extends Game {
 		}else{
 			if(RMB==0){
 				RMB=200;
+				Record.saveInt(MainActivity.activity.record.RMB, RMB);
 			}
 			Record.saveBoolean(MainActivity.activity.record.isFrist, true);
 			Record.saveBoolean(MainActivity.activity.record.isMusic, true);

@@ -131,7 +131,8 @@ public class GameTest {
 		assertEquals(device.activity.Gold / 10, (int) (Integer) get(run, "endgold"));
 		assertEquals(3200, game.Score);
 		int gold = game.Gold;
-		assertTrue(gold > 0);
+		assertEquals(6, run.AddGold);
+		assertEquals(device.activity.Gold / 10 + run.AddGold, gold);
 		MyGame next = Device.launch().activity.mygame;
 		assertEquals(3200, next.Score);
 		assertEquals(gold, next.Gold);

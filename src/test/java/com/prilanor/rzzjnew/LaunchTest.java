@@ -28,6 +28,7 @@ public class LaunchTest {
 		assertEquals(200, device.activity.mygame.RMB);
 		for (int i = 0; i < 16; i++)
 			assertTrue(device.activity.mygame.MySound[i] != null);
+		assertEquals(200, Device.launch().activity.mygame.RMB);
 	}
 
 	@Test

@@ -785,8 +785,8 @@ public class GamestartScreen extends MyScreen
        Record.saveInt(MainActivity.activity.record.Score,Score);
      }
      
-     //货币保存
-     MainActivity.activity.mygame.Gold+=MainActivity.activity.Gold/10+addgold;
+     //货币保存: a tenth of the run's gold plus AddGold, the distance gold the panel shows
+     MainActivity.activity.mygame.Gold+=MainActivity.activity.Gold/10+AddGold;
      Record.saveInt(MainActivity.activity.record.Gold, MainActivity.activity.mygame.Gold); 
   }
 	
