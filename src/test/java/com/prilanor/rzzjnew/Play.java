@@ -13,7 +13,8 @@ import device.Device;
 
 /**
  * Plays the game from a steps file (-Dsteps=FILE), one step a line: "frames N", "tap X Y",
- * "drag X1 Y1 X2 Y2", "back", "pause", "resume"; X and Y are in the game's 800x480 screen, y up. Prints
+ * "drag X1 Y1 X2 Y2", "back", "pause", "resume",
+ * "relaunch" (starts the app anew on the saved records); X and Y are in the game's 800x480 screen, y up. Prints
  * each screen reached and the saved figures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,9 @@ public class Play {
 				break;
 			case "resume":
 				device.resume();
+				break;
+			case "relaunch":
+				device = Device.launch();
 				break;
 			}
 			report();
