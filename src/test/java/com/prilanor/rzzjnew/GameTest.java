@@ -74,6 +74,8 @@ public class GameTest {
 		assertEquals(-300, map0, 0);
 		assertEquals(980, map1, 0);
 		assertEquals(map1 + 1280, run.bg.map[0].getX(), 0);
+		// the relaid map's old pieces left the road stage, which holds the super light and the pieces
+		assertEquals(1 + run.bg.map[0].road.size() + run.bg.map[1].road.size(), run.bg.stage_road.getActors().size);
 		assertEquals((int) run.zhujue.getAni().getBody().getPosition().x, run.Score);
 	}
 

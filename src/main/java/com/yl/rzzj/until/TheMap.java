@@ -297,7 +297,7 @@ public class TheMap
 			 {
 				 road.get(i).getSprite().remove();
 				 road.get(i).DisposeBody();
-				 road.remove(i);
+				 road.remove(i--);
 			 }
 		 }
 		 
@@ -329,7 +329,7 @@ public class TheMap
 			 if(prop.get(i).GetCanDispose())
 			 {
 				prop.get(i).remove();
-				prop.remove(i);
+				prop.remove(i--);
 			 }
 		 }
 		 for(int i=0;i<prop.size();i++)
@@ -338,7 +338,7 @@ public class TheMap
 			 if(GameScreen.bg.stage_monster.getCamera().position.x - prop.get(i).getX()>600)
 			 {
 				 prop.get(i).remove();
-				 prop.remove(i);
+				 prop.remove(i--);
 			 }
 		 }
 		 
@@ -355,7 +355,7 @@ public class TheMap
 					 || monster.get(i).GetCanDispose())
 			 {
 				 monster.get(i).remove();
-				 monster.remove(i);
+				 monster.remove(i--);
 				 System.out.println ("删除怪物，当前怪物剩余数量"+monster.size()); 
 			 }
 		 }
@@ -440,8 +440,8 @@ public class TheMap
 	}
 	
 	/**
-	 * Unlike ClearMap, this also takes road sprites and monsters off their stages; props are only
-	 * dropped from the list.
+	 * Unlike ClearMap, this also takes monsters off their stage; props are only dropped from the
+	 * list.
 	 */
 	public void ClearAll() 
 	{
@@ -463,13 +463,15 @@ public class TheMap
 	}
 	
 	/**
-	 * Frees road bodies and empties the road and prop lists; monsters are kept.
+	 * Frees road bodies, takes road sprites off the stage and empties the road and prop lists;
+	 * monsters are kept.
 	 */
 	public void ClearMap()
 	{
 		for(int i=0;i<road.size();i++)
 		{
 			road.get(i).DisposeBody();
+			road.get(i).Remove();
 		}
 		road.clear();
 		prop.clear();
