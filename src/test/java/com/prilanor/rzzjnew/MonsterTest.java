@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.badlogic.gdx.audio.Sound;
 import com.yl.rzzj.role.Monster;
 import com.yl.rzzj.role.Zhujue;
 import com.yl.rzzj.screen.GamestartScreen;
@@ -124,6 +127,23 @@ public class MonsterTest {
 			device.frames(1);
 		assertEquals(Zhujue.DIE, hero.getState());
 		assertFalse(hero.isRun);
+	}
+
+	@Test
+	public void theDartsAlertSoundsOnceThoughTheHeroStopsAtIt() {
+		int[] alerts = { 0 };
+		device.activity.mygame.MySound[7] = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(),
+				new Class<?>[] { Sound.class }, (proxy, method, args) -> {
+					if (method.getName().equals("play"))
+						alerts[0]++;
+					return method.getReturnType() == long.class ? 0L : null;
+				});
+		Monster dart = place(hero.getX() + 600, hero.getY(), 5);
+		for (int i = 0; i < 300 && (Integer) get(dart, "m_f_time") > 70; i++)
+			device.frames(1);
+		hero.die();
+		device.frames(10);
+		assertEquals(1, alerts[0]);
 	}
 
 	@Test

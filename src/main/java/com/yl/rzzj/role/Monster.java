@@ -231,8 +231,8 @@ public class Monster extends Actor {
 					warn_a.setPosition(warn_b.getX()+20,warn_b.getY());
 					warn_bg.setPosition(warn_b.getX()-30,warn_b.getY()-27);
 				}else if(m_f_time<=70&&m_f_time>=0){
-					// The alert sound plays only on the first blinking frame.
-					if(m_f_time==70)
+					// The alert sound plays once, on the frame that counted down to 70.
+					if(m_f_time==70&&zhujue.isRun)
 						MainActivity.activity.mygame.playSound(7);
 					warn_time--;
 					warn_a.setAlpha(false);
@@ -257,6 +257,7 @@ public class Monster extends Actor {
 				if(zhujue.getAni().isCliked(m_f.rect)){
 					if(zhujue.getState()==2){
 						zhujue.setSlowMotion();
+						state=DIE;
 						m_f.setAlpha(false);
 						boom.setPost(m_f.getX(), m_f.getY());
 						m_f.setAlpha(false);
