@@ -96,6 +96,7 @@ public class PropTest {
 
 	@Test
 	public void fiveWordLettersStartSuperModeWhichEndsAfterItsDistance() {
+		device.activity.mygame.SaveLife = 1;
 		int[] letters = { 10, 11, 10, 12, 13 };
 		for (int i = 0; i < letters.length; i++)
 			lay(letters[i], i * 60);
@@ -118,6 +119,7 @@ public class PropTest {
 		assertFalse(hero.isSuper);
 		assertEquals(run.bg.type + 1, device.activity.mygame.CurrentMusic);
 		assertFalse(run.box_word[0].getAlpha());
+		assertEquals(1, device.activity.mygame.SaveLife);
 	}
 
 	@Test

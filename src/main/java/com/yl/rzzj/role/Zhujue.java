@@ -289,8 +289,8 @@ public class Zhujue extends Actor{
 				Fall();
 			}
 			// When not running and back above -150, running resumes and one saved life is spent
-			// and stored at once.
-			if(!isRun){
+			// and stored at once; the super light's own stop (SuperLightState 1) is not a revival.
+			if(!isRun&&SuperLightState!=1){
 				if(getY()>-150 ){
 					isRun = true;
 					GameScreen.sfDisplay(false);
