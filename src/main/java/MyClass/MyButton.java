@@ -73,7 +73,7 @@ public class MyButton extends Actor {
 			    else {
 				   isCliked = false;
 		        }
-			}
+			}else isCliked = false;
 		}else{
 			isCliked = false;
 		}

@@ -66,7 +66,7 @@ public class MyButton2 extends Actor {
 			    else {
 				   isCliked = false;
 		        }
-			}
+			}else isCliked = false;
 		}else{
 			isCliked = false;
 		}
