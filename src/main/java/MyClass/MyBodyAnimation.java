@@ -159,8 +159,10 @@ public class MyBodyAnimation {
 		fixtureDef.friction = (friction);//设置摩擦力
 		fixtureDef.restitution = (restitution);//设置反弹系数
 		// Needs body from creatBodyDef and fixtureDef from a shape method, otherwise a
-		// NullPointerException is thrown. Each call adds another fixture to the same body.
+		// NullPointerException is thrown. Each call adds another fixture to the same body; the
+		// shape is released once the fixture is made, so each call needs a shape method first.
 		body.createFixture(fixtureDef);  
+		fixtureDef.shape.dispose();
 	}
 	public void logic()
 	{

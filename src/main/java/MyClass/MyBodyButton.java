@@ -38,9 +38,9 @@ public class MyBodyButton {
 	{
 		bodydef = new BodyDef();
 		bodydef.type = type;//设置BodyDef的类型  
-		// Pixels become meters at 50 px per meter. The body origin starts at the button's
-		// lower-left corner.
-		bodydef.position.set(new Vector2(button.getX()/50,button.getY()/50));//设置物体的位置
+		// Pixels become meters at 50 px per meter. The body origin is the button's center, as logic
+		// and the shapes take it.
+		bodydef.position.set(new Vector2((button.getX()+button.getWidth()/2)/50,(button.getY()+button.getHeight()/2)/50));//设置物体的位置
 		body = world.createBody(bodydef);  
 	}
 	public void creatCircleShape()
@@ -81,6 +81,7 @@ public class MyBodyButton {
 		fixtureDef.restitution = (restitution);//设置反弹系数
 		// creatBodyDef and a shape method must run first, or body or fixtureDef is null.
 		body.createFixture(fixtureDef);  
+		fixtureDef.shape.dispose();
 	}
 	public void logic()
 	{

@@ -89,6 +89,7 @@ public class MyBodySprite {
 	    fixtureDef.friction = friction;
 	    fixtureDef.restitution = restitution;
 	    body.createFixture(fixtureDef);	
+	    fixtureDef.shape.dispose();
 	}
 	
 	public void logic(){

@@ -65,6 +65,7 @@ public class WelcomeScreen extends MyScreen {
 		// title lands on.
 		edge.set(new Vector2(0, 4.4f), new Vector2(16, 4.4f));
 		groundBody.createFixture(boxShapeDef);
+		edge.dispose();
 
 		text = new MySprite[3];
 		text[0] = new MySprite(100, 150, welcome_bit, "text_a");
