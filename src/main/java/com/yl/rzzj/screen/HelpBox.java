@@ -68,8 +68,8 @@ public class HelpBox extends Actor{
 	public void eventUp(){
 		if(isDisplay){
 			if(back.state){ back.setState(false);setDisplay(false);}
-			else if(left.state ){ left.setState(false);state--;deBugAlpha = 50;}
-			else if(right.state ){right.setState(false);state++;deBugAlpha = 50;}
+			else if(left.state ){ left.setState(false);state--;deBugAlpha = 60;}
+			else if(right.state ){right.setState(false);state++;deBugAlpha = 60;}
 			// Arrow visibility follows the page range 0..3. The left arrow is shown only above
 			// page 0, and the right arrow only below page 3.
 			if(state>0) left.setAlpha(true);

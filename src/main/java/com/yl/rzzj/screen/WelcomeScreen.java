@@ -233,7 +233,7 @@ public class WelcomeScreen extends MyScreen {
 			// Opening the about box also flips the side menu, so the side buttons slide away
 			// behind it.
 			is_setup = is_setup ? false : true;
-		} else if (musicButton2.isCliked(TouchX, TouchY)) {
+		} else if (musicButton2.state) {
 			musicButton2.setState(false);
 			MainActivity.activity.mygame.isMusic = MainActivity.activity.mygame.isMusic ? false : true;
 			// The music setting is saved so the next launch shows the same icon.
@@ -258,6 +258,7 @@ public class WelcomeScreen extends MyScreen {
 		} else if (shopBtn.state) {
 			shopBtn.setState(false);
 			shopBox.setDisplay(true);
+			button_move = true;
 			is_setup = is_setup ? false : true;
 		}
 		helpBox.eventUp();
