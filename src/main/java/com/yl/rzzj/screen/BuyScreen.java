@@ -110,6 +110,7 @@ public class BuyScreen extends MyScreen{
 	@Override
 	public void Dispose() {
 		buyAtlas.dispose();
+		btFont.dispose();
 		
 	}
 

@@ -72,6 +72,7 @@ public class GamestartScreen extends MyScreen
   private int addgold;
   public int AddGold;
   public boolean LogicRun;
+  private boolean replay;
   public int Score;
 	public GamestartScreen(TextureAtlas bit_ui,TextureAtlas bit_bg,TextureAtlas bit_road,TextureAtlas bit_role,TextureAtlas bit_monster){
 		
@@ -499,6 +500,7 @@ public class GamestartScreen extends MyScreen
 	 
 	 if(pausereplay.state){
 	  pausereplay.setState(false);
+	  replay=true;
 		MainActivity.activity.mygame.setScreen(new GamestartScreen(bit_ui,bit_bg,bit_road,bit_role,bit_monster));
 
 	 }
@@ -508,6 +510,7 @@ public class GamestartScreen extends MyScreen
 	 }
 	 if(endreplay.state){
 	  endreplay.setState(false);
+	  replay=true;
 		MainActivity.activity.mygame.setScreen(new GamestartScreen(bit_ui,bit_bg,bit_road,bit_role,bit_monster));
 
    }
@@ -517,6 +520,9 @@ public class GamestartScreen extends MyScreen
 	@Override
 	public void Dispose()
 	{
+		bg.dispose();
+		// A replay hands these atlases on to the new run, so they stay loaded.
+		if(replay) return;
 		bit_ui.dispose();
 		bit_bg.dispose();
 		bit_road.dispose();

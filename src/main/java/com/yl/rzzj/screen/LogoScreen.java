@@ -68,7 +68,7 @@ public class LogoScreen extends MyScreen{
 
 	@Override
 	public void Dispose() {
-
+		logoAtlas.dispose();
 	}
 
 	@Override

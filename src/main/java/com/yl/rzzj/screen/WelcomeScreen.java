@@ -274,6 +274,7 @@ public class WelcomeScreen extends MyScreen {
 		shop_bit.dispose();
 		exit_bit.dispose();
 		buttonsAtlas.dispose();
+		more.dispose();
 		
 	}
 

@@ -475,6 +475,15 @@ public class TheBackGround extends Actor{
         }
     }
 
+    public void dispose(){
+        stage1.dispose();
+        stage2.dispose();
+        stage3.dispose();
+        stage4.dispose();
+        stage_road.dispose();
+        stage_monster.dispose();
+    }
+
     /**
      * The two map segments leapfrog. When one falls more than 1680 behind stage4's camera, it is
      * rebuilt 1280 beyond the other.
