@@ -91,7 +91,7 @@ public class Monster extends Actor {
 	}
 	private MyRegion waitRegion,runRegion,attackRegion,dieRegion;
 	private int warn_time,m_f_time;//警示，飞镖发射时间
-	// hero state 2 defeats the monster on contact; SuperLightState 1 makes the hero immune
+	// hero state ATTACK defeats the monster on contact; SuperLightState 1 makes the hero immune
 	public void logic(Zhujue zhujue){
 		switch(Type){
 		case 1:
@@ -103,7 +103,7 @@ public class Monster extends Actor {
 				}
 			}else if(state==ATTACK){
 				if(zhujue.getAni().isCliked(ani.rect)&&zhujue.SuperLightState!=1){
-					if(zhujue.getState()==2){
+					if(zhujue.getState()==Zhujue.ATTACK){
 						zhujue.setSlowMotion();
 						ani.setRegion(dieRegion.myRegion);
 						ani.setTime(0.5f);
@@ -137,7 +137,7 @@ public class Monster extends Actor {
 				}
 			}else if(state==ATTACK){
 				if(zhujue.getAni().isCliked(ani.rect)){
-					if(zhujue.getState()==2){
+					if(zhujue.getState()==Zhujue.ATTACK){
 						zhujue.setSlowMotion();
 						ani.setRegion(dieRegion.myRegion);
 						ani.setTime(0.5f);
@@ -179,7 +179,7 @@ public class Monster extends Actor {
 				if(state==WAIT){
 					ani.setPost(ani.getX()-10, ani.getY());
 					if(zhujue.getAni().isCliked(ani.rect)){
-						if(zhujue.getState()==2){
+						if(zhujue.getState()==Zhujue.ATTACK){
 							zhujue.setSlowMotion();
 							ani.setRegion(dieRegion.myRegion);
 							state=DIE;
@@ -255,7 +255,7 @@ public class Monster extends Actor {
 			}else if(state==ATTACK){
 				m_f.setPosition(m_f.getX()-10,m_f.getY());
 				if(zhujue.getAni().isCliked(m_f.rect)){
-					if(zhujue.getState()==2){
+					if(zhujue.getState()==Zhujue.ATTACK){
 						zhujue.setSlowMotion();
 						state=DIE;
 						m_f.setAlpha(false);

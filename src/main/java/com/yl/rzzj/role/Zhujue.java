@@ -24,7 +24,7 @@ public class Zhujue extends Actor{
 	 */
 	private MyRegion region[] = new MyRegion[9];
 	/**
-	 * These values are also the region indices; draw() tests the literals 2 (ATTACK) and 1 (RUN).
+	 * These values are also the region indices.
 	 */
 	public static final byte RUN = 1,ATTACK = 2,JUMP = 3,ROLL = 4,FLY = 5,FALL = 6,HURT = 7,DIE = 8;
 	private MyAnimation attack_tx,attack_buff,magnet_buff,spurt_buff,double_buff,poison_buff;
@@ -47,16 +47,16 @@ public class Zhujue extends Actor{
 	public float attack_cd_max,PoisonConsume;
 	private int unmatched_time;
 	public Zhujue(float x,float y,TextureAtlas tp,Stage sta,World wo){
-		region[1] = new MyRegion(tp.findRegion("run"), 6, 1);
-		region[2] = new MyRegion(tp.findRegion("attack"), 4, 1);
-		region[3] = new MyRegion(tp.findRegion("jump"), 3, 1);
-		region[4] = new MyRegion(tp.findRegion("roll"), 5, 1);
-		region[5] = new MyRegion(tp.findRegion("fly"), 2, 1);
-		region[6] = new MyRegion(tp.findRegion("fall"), 2, 1);
-		region[7] = new MyRegion(tp.findRegion("hurt"), 2, 1);
-		region[8] = new MyRegion(tp.findRegion("die"), 5, 1);
+		region[RUN] = new MyRegion(tp.findRegion("run"), 6, 1);
+		region[ATTACK] = new MyRegion(tp.findRegion("attack"), 4, 1);
+		region[JUMP] = new MyRegion(tp.findRegion("jump"), 3, 1);
+		region[ROLL] = new MyRegion(tp.findRegion("roll"), 5, 1);
+		region[FLY] = new MyRegion(tp.findRegion("fly"), 2, 1);
+		region[FALL] = new MyRegion(tp.findRegion("fall"), 2, 1);
+		region[HURT] = new MyRegion(tp.findRegion("hurt"), 2, 1);
+		region[DIE] = new MyRegion(tp.findRegion("die"), 5, 1);
 		attack_tx = new MyAnimation(0.1f, -1000, 0, new MyRegion(tp.findRegion("attack_tx"), 4, 1).myRegion);
-		zhujue = new MyBodyAnimation(0.1f, x, y, region[6].myRegion, 6, false, sta);
+		zhujue = new MyBodyAnimation(0.1f, x, y, region[FALL].myRegion, 6, false, sta);
 		zhujue.creatBodyDef(BodyDef.BodyType.DynamicBody, wo);
 		zhujue.creatCircleShape2();
 		zhujue.creatFixtureDef(0, 0, 0);
@@ -135,7 +135,7 @@ public class Zhujue extends Actor{
 		
 	}
 	public void draw(SpriteBatch batch,float delta){
-		if(State == 2){
+		if(State == ATTACK){
 			attack_buff.setPost(zhujue.getX()-160, zhujue.getY()+40);
 			attack_buff.draw(batch, delta);
 			attack_tx.draw(batch, delta);
@@ -150,7 +150,7 @@ public class Zhujue extends Actor{
 			spurt_buff.draw(batch, delta);
 			// setState resets the frame time to 0.1, so the faster run animation is set again on
 			// every draw while spurting.
-			if(State == 1)
+			if(State == RUN)
 			zhujue.setTime(0.05f);
 		}
 		if(isMagnet){

@@ -383,7 +383,7 @@ public class GamestartScreen extends MyScreen
     if (zhujue.isRun && LogicRun)
 		 {
 		  //跳跃事件
-		   if (zhujue.getState() !=2 && jump.isCliked(TouchX-Camera_move_x, UI_TouchY-Camera_move_y))
+		   if (zhujue.getState() !=Zhujue.ATTACK && jump.isCliked(TouchX-Camera_move_x, UI_TouchY-Camera_move_y))
 		    {
 		    
                  // JumpState picks the move, with states 2 and 3 both flying.
@@ -472,7 +472,7 @@ public class GamestartScreen extends MyScreen
 	  attack_bg.setAlpha(false);
 	 }else{
 		 //=====缓降
-		 if(zhujue.getState()==5&&zhujue.JumpState==3){
+		 if(zhujue.getState()==Zhujue.FLY&&zhujue.JumpState==3){
 			zhujue.Fall();
 		 }
 		}
@@ -719,9 +719,9 @@ public class GamestartScreen extends MyScreen
   }
 	//镜头移动
 	public void AboutCamera(){
-	 // The camera follows only after the hero passes x 150, while running and not in state 8. It
+	 // The camera follows only after the hero passes x 150, while running and not in state DIE. It
 	 // keeps the hero 250 px left of centre at a fixed y of 240.
-	 if (zhujue.getX() > 150&&zhujue.isRun&&zhujue.getState() !=8)
+	 if (zhujue.getX() > 150&&zhujue.isRun&&zhujue.getState() !=Zhujue.DIE)
      {
        
        stage_game.getCamera().position.set(zhujue.getX()+250, 240, 0f); 
