@@ -3,6 +3,7 @@ package MyClass;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -172,7 +173,7 @@ public class MyBodyAnimation {
 	    if(isRotation)
 		{
 	    	// Converts Box2D radians to degrees (180/pi).
-	    	aniSprite.setRotation(body.getAngle()*57.295776f);	    	
+	    	aniSprite.setRotation(body.getAngle()*MathUtils.radiansToDegrees);	    	
 	    }
 	}
 	public void logic2()
@@ -182,7 +183,7 @@ public class MyBodyAnimation {
 	    aniSprite.setPosition(((body.getPosition().x-0.6f-aniSprite.getWidth()/200)*50),((body.getPosition().y-0.6f-aniSprite.getHeight()/200)*50 ));
 	    if(isRotation)
 		{
-	    	aniSprite.setRotation(body.getAngle()*57.295776f);	    	
+	    	aniSprite.setRotation(body.getAngle()*MathUtils.radiansToDegrees);	    	
 	    }
 	}
 	public Body getBody()

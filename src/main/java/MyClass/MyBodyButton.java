@@ -1,6 +1,7 @@
 package MyClass;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -91,7 +92,7 @@ public class MyBodyButton {
 	    if(isRotation)
 		{
 	    	// Converts radians to degrees.
-	    	button.setRotation(body.getAngle()*57.295776f);	    	
+	    	button.setRotation(body.getAngle()*MathUtils.radiansToDegrees);	    	
 	    }
 	}
 	public Body getBody()

@@ -1,6 +1,7 @@
 package MyClass;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -98,7 +99,7 @@ public class MyBodySprite {
 		sprite.setPosition((body.getPosition().x-sprite.getWidth()/100)*50, (body.getPosition().y-sprite.getHeight()/100)*50);
 		if(isRotation){
 			// Radians to degrees (180 / pi).
-			sprite.setRotation(body.getAngle()*57.2957795f);
+			sprite.setRotation(body.getAngle()*MathUtils.radiansToDegrees);
 		}
 	}
 	
