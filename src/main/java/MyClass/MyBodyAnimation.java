@@ -54,8 +54,8 @@ public class MyBodyAnimation {
 	// 接收帧数，贴图，精灵出现的起始位置为左下角， 大小范围从左下角开始
 	public MyBodyAnimation(float time,float x,float y,TextureRegion region[],boolean isRotation)
 	{
-		aniWidth=region[0].getRegionWidth()*1.0f;
-		aniHeight=region[0].getRegionHeight()*1.0f;
+		aniWidth=region[0].getRegionWidth();
+		aniHeight=region[0].getRegionHeight();
 		currentWidth=region[0].getRegionWidth();
 		currentHeight=region[0].getRegionHeight();
 		aniLength=region.length;
@@ -79,8 +79,8 @@ public class MyBodyAnimation {
 	//如果想更换序列图，参数可以不和构造同
 	public MyBodyAnimation(float time,float x,float y,TextureRegion region[],int Max,boolean isRotation,Stage stage)
 	{
-		aniWidth=region[0].getRegionWidth()*1.0f;
-		aniHeight=region[0].getRegionHeight()*1.0f;
+		aniWidth=region[0].getRegionWidth();
+		aniHeight=region[0].getRegionHeight();
 		currentWidth=region[0].getRegionWidth();
 		currentHeight=region[0].getRegionHeight();
 		aniLength=region.length;

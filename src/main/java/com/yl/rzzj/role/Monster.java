@@ -242,7 +242,7 @@ public class Monster extends Actor {
 					// Every 10 frames the warning blinks; warn_b copies warn_bg's visibility.
 					if(warn_time==0){
 						warn_time=10;
-						warn_bg.setAlpha(warn_bg.getAlpha()?false:true);
+						warn_bg.setAlpha(!warn_bg.getAlpha());
 						warn_b.setAlpha(warn_bg.getAlpha());
 					}
 				}else{

@@ -549,7 +549,7 @@ public class GamestartScreen extends MyScreen
         LogicRun=!LogicRun;
         zhujue.AboutPausePower(!LogicRun);
         zhujue.getAni().getBody().setAwake(LogicRun);
-        setPause(!LogicRun?true:false);
+        setPause(!LogicRun);
        }
 		}
 	}

@@ -222,7 +222,7 @@ public class WelcomeScreen extends MyScreen {
 			setupButton.setState(false);
 			button_move = true;
 			// This flips the side menu open or shut and starts the slide animation.
-			is_setup = is_setup ? false : true;
+			is_setup = !is_setup;
 		} else if (helpButton.state) {
 			helpButton.setState(false);
 			helpBox.setDisplay(true);
@@ -232,10 +232,10 @@ public class WelcomeScreen extends MyScreen {
 			button_move = true;
 			// Opening the about box also flips the side menu, so the side buttons slide away
 			// behind it.
-			is_setup = is_setup ? false : true;
+			is_setup = !is_setup;
 		} else if (musicButton2.state) {
 			musicButton2.setState(false);
-			MainActivity.activity.mygame.isMusic = MainActivity.activity.mygame.isMusic ? false : true;
+			MainActivity.activity.mygame.isMusic = !MainActivity.activity.mygame.isMusic;
 			// The music setting is saved so the next launch shows the same icon.
 			Record.saveBoolean(MainActivity.activity.record.isMusic, MainActivity.activity.mygame.isMusic);
 			if (MainActivity.activity.mygame.isMusic) {
@@ -259,7 +259,7 @@ public class WelcomeScreen extends MyScreen {
 			shopBtn.setState(false);
 			shopBox.setDisplay(true);
 			button_move = true;
-			is_setup = is_setup ? false : true;
+			is_setup = !is_setup;
 		}
 		helpBox.eventUp();
 		aboutBox.eventUp();

@@ -186,8 +186,7 @@ public class TheBackGround extends Actor{
             // coordinates before comparing it with the hero. A tile more than 1800 behind him is
             // recycled.
             if(zhujue.getX()-(midBgs.get(i).getX()+stage1.getCamera().position.x-stage3.getCamera().position.x)>1800){
-                Actor w =midBgs.get(i);
-                w.remove();
+                midBgs.get(i).remove();
                 midBgs.remove(i);
                 // With two tiles, get(0) is now the surviving tile, and the new one is placed 1600
                 // to its right. This keeps the pair 1600 apart, as they were at -400 and 1200.
@@ -201,8 +200,7 @@ public class TheBackGround extends Actor{
         for (int i = 0; i < nearBgs.size(); i++) {//动无限背景-近
             // No camera conversion is needed here because stage4 shares the hero's coordinates.
             if(zhujue.getX()-nearBgs.get(i).getX()>2400){
-                Actor w =nearBgs.get(i);
-                w.remove();
+                nearBgs.get(i).remove();
                 nearBgs.remove(i);
                 nearBgs.add(new MySprite(nearBgs.get(0).getX()+1600, nearBgs.get(0).getY(), textureAtlas,(name[type] + "a")));
                 for (int j = 0; j < nearBgs.size(); j++) {

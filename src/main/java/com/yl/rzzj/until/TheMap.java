@@ -146,8 +146,7 @@ public class TheMap
 			 else if(map[type].getObject().get(i).name.equalsIgnoreCase("dj_r"))
 			 {
 					//随机道具
-					int r= MathUtils.random(1, 10);
-					switch (r) 
+					switch (MathUtils.random(1, 10)) 
 					{
 					case 1:
 					case 2:

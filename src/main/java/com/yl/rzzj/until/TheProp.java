@@ -279,8 +279,7 @@ public class TheProp extends Actor {
 		case 6:
 			// random(1, 10) is inclusive, giving 30% spurt, 20% magnet, 30% double score and 20%
 			// poison.
-			int r = MathUtils.random(1, 10);
-			switch (r) {
+			switch (MathUtils.random(1, 10)) {
 			case 1:
 			case 2:
 			case 3:
