@@ -7,44 +7,44 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class MyRegion {
 	/**
-	 * Cells run row by row from the top-left: index = column + row * Width.
+	 * Cells run row by row from the top-left: index = column + row * columns.
 	 */
 	public  TextureRegion []myRegion;  
-	public MyRegion(TextureRegion region ,int Width,int Height){
-		myRegion=new TextureRegion[Width*Height];
-		// row and column are the cell width and height; integer division drops leftover pixels. A
-		// 256x128 region split 4 by 2 gives 64x64 cells, and column 1, row 1 is index 5.
-		int row=region.getRegionWidth()/Width;
-		int column=region.getRegionHeight()/Height;
-		for(int i=0;i<Width;i++){
-			 for(int j=0;j<Height;j++){
-				 myRegion[i+j*Width]=new TextureRegion(region,row*i,column*j,row,column);
+	public MyRegion(TextureRegion region ,int columns,int rows){
+		myRegion=new TextureRegion[columns*rows];
+		// Integer division drops leftover pixels. A 256x128 region split 4 by 2 gives 64x64 cells,
+		// and column 1, row 1 is index 5.
+		int cellWidth=region.getRegionWidth()/columns;
+		int cellHeight=region.getRegionHeight()/rows;
+		for(int i=0;i<columns;i++){
+			 for(int j=0;j<rows;j++){
+				 myRegion[i+j*columns]=new TextureRegion(region,cellWidth*i,cellHeight*j,cellWidth,cellHeight);
 			 }
 		}
 	}
-	public MyRegion(TextureRegion region ,int Width,int Height,boolean filp){
-		myRegion=new TextureRegion[Width*Height];
-		int row=region.getRegionWidth()/Width;
-		int column=region.getRegionHeight()/Height;
-		for(int i=0;i<Width;i++){
-			 for(int j=0;j<Height;j++){
-				 myRegion[i+j*Width]=new TextureRegion(region,row*i,column*j,row,column);
-				 // Every cell is flipped: horizontally when filp is true, vertically otherwise.
-				 if(filp){
-					 myRegion[i+j*Width].flip(true, false); 
+	public MyRegion(TextureRegion region ,int columns,int rows,boolean flip){
+		myRegion=new TextureRegion[columns*rows];
+		int cellWidth=region.getRegionWidth()/columns;
+		int cellHeight=region.getRegionHeight()/rows;
+		for(int i=0;i<columns;i++){
+			 for(int j=0;j<rows;j++){
+				 myRegion[i+j*columns]=new TextureRegion(region,cellWidth*i,cellHeight*j,cellWidth,cellHeight);
+				 // Every cell is flipped: horizontally when flip is true, vertically otherwise.
+				 if(flip){
+					 myRegion[i+j*columns].flip(true, false); 
 				 }
-				 else myRegion[i+j*Width].flip(false, true);
+				 else myRegion[i+j*columns].flip(false, true);
 			 }
 		}
 	}
-	public TextureRegion[] getMyRegion(TextureRegion region ,int Width,int Height){
+	public TextureRegion[] getMyRegion(TextureRegion region ,int columns,int rows){
 		// Replaces the myRegion field and returns that same array.
-		myRegion=new TextureRegion[Width*Height];
-		int row=region.getRegionWidth()/Width;
-		int column=region.getRegionHeight()/Height;
-		for(int i=0;i<Width;i++){
-			 for(int j=0;j<Height;j++){
-				 myRegion[i+j*Width]=new TextureRegion(region,row*i,column*j,row,column);
+		myRegion=new TextureRegion[columns*rows];
+		int cellWidth=region.getRegionWidth()/columns;
+		int cellHeight=region.getRegionHeight()/rows;
+		for(int i=0;i<columns;i++){
+			 for(int j=0;j<rows;j++){
+				 myRegion[i+j*columns]=new TextureRegion(region,cellWidth*i,cellHeight*j,cellWidth,cellHeight);
 			 }
 		}
 		return myRegion;
