@@ -46,7 +46,7 @@ public class Zhujue extends Actor{
 	public float PowerConsume,FlyConsume,AttackConsume,AttackAdd;
 	public float attack_cd_max,PoisonConsume;
 	private int unmatched_time;
-	public Zhujue(float x,float y,TextureAtlas tp,Stage sta,World wo){
+	public Zhujue(float x,float y,TextureAtlas tp,Stage stage,World world){
 		region[RUN] = new MyRegion(tp.findRegion("run"), 6, 1);
 		region[ATTACK] = new MyRegion(tp.findRegion("attack"), 4, 1);
 		region[JUMP] = new MyRegion(tp.findRegion("jump"), 3, 1);
@@ -56,8 +56,8 @@ public class Zhujue extends Actor{
 		region[HURT] = new MyRegion(tp.findRegion("hurt"), 2, 1);
 		region[DIE] = new MyRegion(tp.findRegion("die"), 5, 1);
 		attack_tx = new MyAnimation(0.1f, -1000, 0, new MyRegion(tp.findRegion("attack_tx"), 4, 1).myRegion);
-		zhujue = new MyBodyAnimation(0.1f, x, y, region[FALL].myRegion, 6, false, sta);
-		zhujue.creatBodyDef(BodyDef.BodyType.DynamicBody, wo);
+		zhujue = new MyBodyAnimation(0.1f, x, y, region[FALL].myRegion, 6, false, stage);
+		zhujue.creatBodyDef(BodyDef.BodyType.DynamicBody, world);
 		zhujue.creatCircleShape2();
 		zhujue.creatFixtureDef(0, 0, 0);
 		// Box2D continuous collision for this fast body, so it does not pass through thin ground
@@ -134,11 +134,11 @@ public class Zhujue extends Actor{
 		}
 		
 	}
-	public void draw(SpriteBatch batch,float delta){
+	public void draw(SpriteBatch batch,float parentAlpha){
 		if(State == ATTACK){
 			attack_buff.setPost(zhujue.getX()-160, zhujue.getY()+40);
-			attack_buff.draw(batch, delta);
-			attack_tx.draw(batch, delta);
+			attack_buff.draw(batch, parentAlpha);
+			attack_tx.draw(batch, parentAlpha);
 			if(attack_tx.isLast()){
 				attack_tx.setAlpha(false);
 				attack_tx.stop();
@@ -147,7 +147,7 @@ public class Zhujue extends Actor{
 		
 		if(isSpurt){
 			spurt_buff.setPost(zhujue.getX()-220, zhujue.getY()-50);
-			spurt_buff.draw(batch, delta);
+			spurt_buff.draw(batch, parentAlpha);
 			// setState resets the frame time to 0.1, so the faster run animation is set again on
 			// every draw while spurting.
 			if(State == RUN)
@@ -155,15 +155,15 @@ public class Zhujue extends Actor{
 		}
 		if(isMagnet){
 			magnet_buff.setPost(zhujue.getX()-50, zhujue.getY()-65);
-			magnet_buff.draw(batch, delta);
+			magnet_buff.draw(batch, parentAlpha);
 		}
 		if(isPoison){
 			poison_buff.setPost(zhujue.getX()-7, zhujue.getY()-25);
-			poison_buff.draw(batch, delta);
+			poison_buff.draw(batch, parentAlpha);
 		}
 		if(isDouble){
 			double_buff.setPost(zhujue.getX()-45, zhujue.getY()-60);
-			double_buff.draw(batch, delta);
+			double_buff.draw(batch, parentAlpha);
 		}
 		zhujue.draw(batch);
 	}

@@ -46,13 +46,13 @@ public class HelpBox extends Actor{
 		// or 60 frames.
 		picChangeInt_current = picChangeInt_max = 3;
 	}
-	public void draw(SpriteBatch tp , float a){
+	public void draw(SpriteBatch batch , float parentAlpha){
 		AlphaChange();
-		box.draw(tp , a);
-		for(int i=0;i<picture.length;i++) picture[i].draw(tp , a);
-		back.draw(tp , a);
-		left.draw(tp , a);
-		right.draw(tp , a);
+		box.draw(batch , parentAlpha);
+		for(int i=0;i<picture.length;i++) picture[i].draw(batch , parentAlpha);
+		back.draw(batch , parentAlpha);
+		left.draw(batch , parentAlpha);
+		right.draw(batch , parentAlpha);
 	}
 	public void eventDown(float x , float y){
 		if(isDisplay){
