@@ -62,7 +62,7 @@ public class GameTest {
 		untilRunning();
 		device.frames(10);
 		assertEquals(34, run.zhujue.getY(), 1);
-		Stage middle = get(run.bg, "stage3");
+		Stage middle = get(run.bg, "stage_mid");
 		java.util.ArrayList<MySprite> clouds = get(run.bg, "clouds");
 		float cloud = clouds.get(0).getX();
 		float map0 = run.bg.map[0].getX(), map1 = run.bg.map[1].getX();

@@ -21,10 +21,10 @@ public class TheBackGround extends Actor{
     public Stage stage_road;
     public Stage stage_monster;
     private String[] name;
-    private Stage stage1;
-    private Stage stage2;
-    private Stage stage3;
-    private Stage stage4;
+    private Stage stage_far;
+    private Stage stage_small;
+    private Stage stage_mid;
+    private Stage stage_near;
     private ArrayList<MySprite> midBgs;
     private ArrayList<MySprite> nearBgs;
     private ArrayList<MySprite> clouds;
@@ -50,14 +50,14 @@ public class TheBackGround extends Actor{
         this.GameScreen=GameScreen;
         name = new String[]{"","bg_a_","bg_b_","bg_c_","bg_d_","bg_e_"};
 
-        stage1 = new Stage(800, 480, false);
-        stage1.getCamera().position.set(400, 240, 0);
-        stage2 = new Stage(800, 480, false);
-        stage2.getCamera().position.set(400, 240, 0);
-        stage3 = new Stage(800, 480, false);
-        stage3.getCamera().position.set(400, 240, 0);
-        stage4 = new Stage(800, 480, false);
-        stage4.getCamera().position.set(400, 240, 0);
+        stage_far = new Stage(800, 480, false);
+        stage_far.getCamera().position.set(400, 240, 0);
+        stage_small = new Stage(800, 480, false);
+        stage_small.getCamera().position.set(400, 240, 0);
+        stage_mid = new Stage(800, 480, false);
+        stage_mid.getCamera().position.set(400, 240, 0);
+        stage_near = new Stage(800, 480, false);
+        stage_near.getCamera().position.set(400, 240, 0);
         stage_road = new Stage(800, 480, false);
         stage_road.getCamera().position.set(400, 240, 0);
         stage_monster = new Stage(800, 480, false);
@@ -96,20 +96,20 @@ public class TheBackGround extends Actor{
         typeFiveAnimB=new MyAnimation(0.4f,-1000,0,new MyRegion(textureAtlas.findRegion("bg_e_lb"),2,1).myRegion);
         typeFiveAnimC=new MyAnimation(0.4f,-1000,0,new MyRegion(textureAtlas.findRegion("bg_e_lc"),2,1).myRegion);
 
-        stage1.addActor(farBg);
-        stage2.addActor(bg2);
-        stage2.addActor(l_a_a);
-        stage2.addActor(l_b_a);
-        stage2.addActor(l_d_a);
-        stage2.addActor(typeFourAnim);
-        stage2.addActor(l_e_a);
+        stage_far.addActor(farBg);
+        stage_small.addActor(bg2);
+        stage_small.addActor(l_a_a);
+        stage_small.addActor(l_b_a);
+        stage_small.addActor(l_d_a);
+        stage_small.addActor(typeFourAnim);
+        stage_small.addActor(l_e_a);
         for (int i = 0; i < midBgs.size(); i++) {
-            stage3.addActor(midBgs.get(i));
+            stage_mid.addActor(midBgs.get(i));
         }
-        stage4.addActor(typeThreeSpriteB);
-        stage4.addActor(typeThreeSpriteC);
+        stage_near.addActor(typeThreeSpriteB);
+        stage_near.addActor(typeThreeSpriteC);
         for (int i = 0; i < nearBgs.size(); i++) {
-            stage4.addActor(nearBgs.get(i));
+            stage_near.addActor(nearBgs.get(i));
         }
 
         TheDoor=new MyAnimation(0.1f,-1000,0,new MyRegion(textureAtlas.findRegion("sd"),7,1).myRegion);
@@ -130,81 +130,77 @@ public class TheBackGround extends Actor{
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {
 
-        stage1.getCamera().update();
-        stage2.getCamera().update();
-        stage3.getCamera().update();
-        stage4.getCamera().update();
+        stage_far.getCamera().update();
+        stage_small.getCamera().update();
+        stage_mid.getCamera().update();
+        stage_near.getCamera().update();
         stage_road.getCamera().update();
         stage_monster.getCamera().update();
 
         // Layers are drawn back to front, each with its own camera: far, clouds, small, middle,
         // near with animations and door, road, monsters.
-        stage1.draw();//背景云
+        stage_far.draw();//背景云
         // stage.draw() finishes its own batch, so extra sprites need their own begin/end pair.
-        stage1.getSpriteBatch().begin();
+        stage_far.getSpriteBatch().begin();
         for (int i = 0; i < clouds.size(); i++) {
-            clouds.get(i).draw(stage1.getSpriteBatch(), parentAlpha);
+            clouds.get(i).draw(stage_far.getSpriteBatch(), parentAlpha);
         }
-        stage1.getSpriteBatch().end();
-        stage2.draw();//背景小
-        stage2.getSpriteBatch().begin();
-        typeFiveAnimC.draw(stage2.getSpriteBatch(), parentAlpha);//加在下边，位置最远
-        stage2.getSpriteBatch().end();
-        stage3.draw();//背景中
-        stage4.draw();//背景近
-        stage4.getSpriteBatch().begin();
-        typeTwoAnim.draw(stage4.getSpriteBatch(),parentAlpha);
-        typeThreeAnim.draw(stage4.getSpriteBatch(),parentAlpha);
-        typeThreeAnimB.draw(stage4.getSpriteBatch(),parentAlpha);
-        typeFiveAnim.draw(stage4.getSpriteBatch(), parentAlpha);
-        typeFiveAnimB.draw(stage4.getSpriteBatch(), parentAlpha);
-        TheDoor.draw(stage4.getSpriteBatch(),parentAlpha);
-        stage4.getSpriteBatch().end();
+        stage_far.getSpriteBatch().end();
+        stage_small.draw();//背景小
+        stage_small.getSpriteBatch().begin();
+        typeFiveAnimC.draw(stage_small.getSpriteBatch(), parentAlpha);//加在下边，位置最远
+        stage_small.getSpriteBatch().end();
+        stage_mid.draw();//背景中
+        stage_near.draw();//背景近
+        stage_near.getSpriteBatch().begin();
+        typeTwoAnim.draw(stage_near.getSpriteBatch(),parentAlpha);
+        typeThreeAnim.draw(stage_near.getSpriteBatch(),parentAlpha);
+        typeThreeAnimB.draw(stage_near.getSpriteBatch(),parentAlpha);
+        typeFiveAnim.draw(stage_near.getSpriteBatch(), parentAlpha);
+        typeFiveAnimB.draw(stage_near.getSpriteBatch(), parentAlpha);
+        TheDoor.draw(stage_near.getSpriteBatch(),parentAlpha);
+        stage_near.getSpriteBatch().end();
         stage_road.draw();//路面
         stage_monster.draw();//怪物
 
     }
 
-    /**
-     * The parameter stage1 hides the field of the same name, so in this method stage1 is the
-     * caller's main stage, not the far-background stage.
-     */
-    public void BgMove(Zhujue zhujue,Stage stage1){
+    public void BgMove(Zhujue zhujue,Stage stage_game){
 
         // The middle layer's camera moves half as far as the main camera from its start at 400,
         // which gives parallax. For example, main camera x 2400 puts this camera at 400 + 2000/2 =
         // 1400.
-        stage3.getCamera().position.set(400+(stage1.getCamera().position.x-400)/2,240,0);
+        stage_mid.getCamera().position.set(400+(stage_game.getCamera().position.x-400)/2,240,0);
         // The near layer, road and monster stages follow the main camera one to one, so their x
         // values share the hero's coordinates.
-        stage4.getCamera().position.set(stage1.getCamera().position.x,240,0);
-        stage_road.getCamera().position.set(stage1.getCamera().position.x,240,0);
-        stage_monster.getCamera().position.set(stage1.getCamera().position.x,240,0);
+        stage_near.getCamera().position.set(stage_game.getCamera().position.x,240,0);
+        stage_road.getCamera().position.set(stage_game.getCamera().position.x,240,0);
+        stage_monster.getCamera().position.set(stage_game.getCamera().position.x,240,0);
 
         for (int i = 0; i < midBgs.size(); i++) {//动无限背景-中
             // Adding the gap between the two cameras converts the tile's x into main-camera
             // coordinates before comparing it with the hero. A tile more than 1800 behind him is
             // recycled.
-            if(zhujue.getX()-(midBgs.get(i).getX()+stage1.getCamera().position.x-stage3.getCamera().position.x)>1800){
+            if(zhujue.getX()-(midBgs.get(i).getX()+stage_game.getCamera().position.x-stage_mid.getCamera().position.x)>1800){
                 midBgs.get(i).remove();
                 midBgs.remove(i);
                 // With two tiles, get(0) is now the surviving tile, and the new one is placed 1600
                 // to its right. This keeps the pair 1600 apart, as they were at -400 and 1200.
                 midBgs.add(new MySprite(midBgs.get(0).getX()+1600, midBgs.get(0).getY(), textureAtlas,(name[type] + "b")));
                 for (int j = 0; j < midBgs.size(); j++) {
-                    stage3.addActor(midBgs.get(j));
+                    stage_mid.addActor(midBgs.get(j));
                 }
             }
         }
 
         for (int i = 0; i < nearBgs.size(); i++) {//动无限背景-近
-            // No camera conversion is needed here because stage4 shares the hero's coordinates.
+            // No camera conversion is needed here because stage_near shares the hero's coordinates.
             if(zhujue.getX()-nearBgs.get(i).getX()>2400){
                 nearBgs.get(i).remove();
                 nearBgs.remove(i);
                 nearBgs.add(new MySprite(nearBgs.get(0).getX()+1600, nearBgs.get(0).getY(), textureAtlas,(name[type] + "a")));
                 for (int j = 0; j < nearBgs.size(); j++) {
-                    stage4.addActor(nearBgs.get(j));
+                    stage_near.addActor(nearBgs.get(j));
                 }
                 // Decorations are only respawned when a near tile recycles, so they are placed
                 // relative to the newest tile.
@@ -215,7 +211,7 @@ public class TheBackGround extends Actor{
         MoveBgLittle();
 
         for (int i = 0; i < clouds.size(); i++) {//背景云动
-            // Clouds drift left by speed_max/7 per call in stage1, whose camera stays at 400.
+            // Clouds drift left by speed_max/7 per call in stage_far, whose camera stays at 400.
             // Respawned clouds get y 340, but the next call resets y to 370.
             clouds.get(i).setPosition(clouds.get(i).getX()-zhujue.speed_max/7, 370);
             if(clouds.get(i).getX()<-400){
@@ -453,12 +449,12 @@ public class TheBackGround extends Actor{
                 typeThreeSpriteC.setPosition(typeThreeSpriteC.getX()-10,typeThreeSpriteC.getY());
 
                 // While the timer is positive, typeThreeSpriteB is held at the left edge of
-                // stage4's view, camera x - 400. Each held frame uses one tick, so it is held for
+                // stage_near's view, camera x - 400. Each held frame uses one tick, so it is held for
                 // at most 400 frames per reset.
                 if(l_c_b_time>0)
-                if(stage4.getCamera().position.x-typeThreeSpriteB.getX()>=400){
+                if(stage_near.getCamera().position.x-typeThreeSpriteB.getX()>=400){
                     l_c_b_time--;
-                    typeThreeSpriteB.setPosition(stage4.getCamera().position.x-400,typeThreeSpriteB.getY());
+                    typeThreeSpriteB.setPosition(stage_near.getCamera().position.x-400,typeThreeSpriteB.getY());
                 }
                 break;
             case 4:typeFourAnim.setPost(typeFourAnim.getX()-10,typeFourAnim.getY());
@@ -474,16 +470,16 @@ public class TheBackGround extends Actor{
     }
 
     public void dispose(){
-        stage1.dispose();
-        stage2.dispose();
-        stage3.dispose();
-        stage4.dispose();
+        stage_far.dispose();
+        stage_small.dispose();
+        stage_mid.dispose();
+        stage_near.dispose();
         stage_road.dispose();
         stage_monster.dispose();
     }
 
     /**
-     * The two map segments leapfrog. When one falls more than 1680 behind stage4's camera, it is
+     * The two map segments leapfrog. When one falls more than 1680 behind stage_near's camera, it is
      * rebuilt 1280 beyond the other.
      */
     public  void MapLogic(TextureAtlas ui_tp,GamestartScreen GameScreen){
@@ -491,7 +487,7 @@ public class TheBackGround extends Actor{
             map[i].logic(GameScreen);
         }
 
-        if(this.stage4.getCamera().position.x-this.map[0].getX()>1680){
+        if(this.stage_near.getCamera().position.x-this.map[0].getX()>1680){
             if(GameScreen.zhujue.isSuper){
                 if(GameScreen.zhujue.super_state>0){
                     this.map[0].AddMap(map[1].getX()+1280,0,MathUtils.random(2, 3),type,ui_tp,GameScreen);
@@ -519,7 +515,7 @@ public class TheBackGround extends Actor{
                 }
             }
         }
-        if(stage4.getCamera().position.x-map[1].getX()>1680){
+        if(stage_near.getCamera().position.x-map[1].getX()>1680){
             if(GameScreen.zhujue.isSuper){
                 if(GameScreen.zhujue.super_state>0){
                     this.map[1].AddMap(map[0].getX()+1280,0,MathUtils.random(2, 3),type,ui_tp,GameScreen);
