@@ -24,7 +24,7 @@ public class HelpBox extends Actor{
 	private int state;
 	private int picChangeInt_max , picChangeInt_current;
 	// frames left before the fade is forced to its final state
-	private int deBugAlpha;
+	private int fadeTimeLeft;
 	public HelpBox(TextureAtlas tp , Stage stage){
 		this.stage = stage;
 		box = new MySprite( 111 , 26 , tp , "help_box");
@@ -68,8 +68,8 @@ public class HelpBox extends Actor{
 	public void eventUp(){
 		if(isDisplay){
 			if(back.state){ back.setState(false);setDisplay(false);}
-			else if(left.state ){ left.setState(false);state--;deBugAlpha = 60;}
-			else if(right.state ){right.setState(false);state++;deBugAlpha = 60;}
+			else if(left.state ){ left.setState(false);state--;fadeTimeLeft = 60;}
+			else if(right.state ){right.setState(false);state++;fadeTimeLeft = 60;}
 			// Arrow visibility follows the page range 0..3. The left arrow is shown only above
 			// page 0, and the right arrow only below page 3.
 			if(state>0) left.setAlpha(true);
@@ -110,10 +110,10 @@ public class HelpBox extends Actor{
 			}
 			picChangeInt_current = picChangeInt_max;
 		}
-		// deBugAlpha starts at 0, so until the first page change the final alphas are re-applied
+		// fadeTimeLeft starts at 0, so until the first page change the final alphas are re-applied
 		// every frame.
-		if(deBugAlpha>0) deBugAlpha--;
-		if(deBugAlpha==0){
+		if(fadeTimeLeft>0) fadeTimeLeft--;
+		if(fadeTimeLeft==0){
 			if(picture[state].getAlphaValue()!=1) picture[state].setAlphaValue(1);
 			for(int i=0;i<picture.length;i++){
 				if(i!=state){

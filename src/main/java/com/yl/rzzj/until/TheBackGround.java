@@ -37,7 +37,7 @@ public class TheBackGround extends Actor{
     private MyAnimation typeFourAnim,typeFiveAnim,typeFiveAnimB,typeFiveAnimC;
     public  MySprite l_e_a;
     public  int type;//场景类型
-    private int l_c_b_time;
+    private int typeThreeSpriteBTime;
     public  TheMap map[];//地图
     public  MyAnimation TheDoor;
     private GamestartScreen GameScreen;
@@ -415,7 +415,7 @@ public class TheBackGround extends Actor{
                         typeThreeSpriteC.setPosition(typeThreeSpriteB.getX()+3000,105);
                     }
                     // The timer is reset on every 1-in-3 roll, even when the sprite is not moved.
-                    l_c_b_time=400;
+                    typeThreeSpriteBTime=400;
                 }
                 break;
 
@@ -451,9 +451,9 @@ public class TheBackGround extends Actor{
                 // While the timer is positive, typeThreeSpriteB is held at the left edge of
                 // stage_near's view, camera x - 400. Each held frame uses one tick, so it is held for
                 // at most 400 frames per reset.
-                if(l_c_b_time>0)
+                if(typeThreeSpriteBTime>0)
                 if(stage_near.getCamera().position.x-typeThreeSpriteB.getX()>=400){
-                    l_c_b_time--;
+                    typeThreeSpriteBTime--;
                     typeThreeSpriteB.setPosition(stage_near.getCamera().position.x-400,typeThreeSpriteB.getY());
                 }
                 break;
