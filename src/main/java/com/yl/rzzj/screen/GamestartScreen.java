@@ -69,7 +69,7 @@ public class GamestartScreen extends MyScreen
 
   public int ChangeState,change_cd;
   public MySprite changebg;
-  private int addgold;
+  private int endaddgold;
   public int AddGold;
   public boolean LogicRun;
   private boolean replay;
@@ -101,7 +101,7 @@ public class GamestartScreen extends MyScreen
 	 rightgold=0;
 	 endscore=0;
 	 endgold=0;
-   addgold=0;
+   endaddgold=0;
 	 
 	 // Per-run gold and score counters start at zero; saved totals are untouched.
 	 MainActivity.activity.Gold=0;
@@ -618,14 +618,14 @@ public class GamestartScreen extends MyScreen
 	   }
      MyNum.drawNum(bit_ui.findRegion("num_a"), endgold, 340, 202, true,stage_ui);
      
-      if(addgold!=AddGold){
-	     if(addgold<AddGold){
-	      addgold+=1;
+      if(endaddgold!=AddGold){
+	     if(endaddgold<AddGold){
+	      endaddgold+=1;
 	     }else{
-	      addgold=AddGold;
+	      endaddgold=AddGold;
 	     }
 	    }
-     MyNum.drawNum(bit_ui.findRegion("num_a"), addgold, 390, 125, true,stage_ui);
+     MyNum.drawNum(bit_ui.findRegion("num_a"), endaddgold, 390, 125, true,stage_ui);
 	 }
 	  // Bar width is power times 2.28 px, so power 50 draws 114 px.
 	  hp.drawPart((int) (zhujue.power*2.28), 24, stage_ui);
