@@ -21,7 +21,7 @@ public class MyAnimation extends Actor {
 	private float currentWidth;
 	private float currentHeight;
 	private int aniLength;
-	private float aniTime2;
+	private float aniElapsed;
 	private float aniTime;  
 	public  float aniX;
 	public  float aniY;
@@ -44,7 +44,7 @@ public class MyAnimation extends Actor {
 		currentWidth=region[0].getRegionWidth();
 		currentHeight=region[0].getRegionHeight();
 		aniLength=region.length;
-		aniTime2=0;           
+		aniElapsed=0;           
 		aniTime=time;
 		aniX=x;       
 		aniY=y;	
@@ -70,7 +70,7 @@ public class MyAnimation extends Actor {
 		currentWidth=region[0].getRegionWidth();
 		currentHeight=region[0].getRegionHeight();
 		aniLength=region.length;
-		aniTime2=0;           
+		aniElapsed=0;           
 		aniTime=time;
 		aniX=x;       
 		aniY=y;	
@@ -133,12 +133,12 @@ public class MyAnimation extends Actor {
 		{
 		    rect.set(getX(), getY(), getWidth(), getHeight());
 		}
-		aniTime2 += Gdx.graphics.getDeltaTime();
+		aniElapsed += Gdx.graphics.getDeltaTime();
 		// The timer resets to zero instead of subtracting aniTime, so at most one frame advances
 		// per draw and leftover time is dropped. With aniTime 0.1 and a 0.03 s delta, a frame
 		// lasts 4 draws (0.12 s).
-		if (aniTime2 > aniTime) {
-			aniTime2 = 0;
+		if (aniElapsed > aniTime) {
+			aniElapsed = 0;
 		    if(isPlay)
 		    { 
 			   currentFram++;			   

@@ -31,7 +31,7 @@ public class MyBodyAnimation {
 	private float currentWidth;
 	private float currentHeight;
 	private int aniLength;
-	private float aniTime2;
+	private float aniElapsed;
 	private float aniTime;  
 	public  float aniX;
 	public  float aniY;
@@ -59,7 +59,7 @@ public class MyBodyAnimation {
 		currentWidth=region[0].getRegionWidth();
 		currentHeight=region[0].getRegionHeight();
 		aniLength=region.length;
-		aniTime2=0;           
+		aniElapsed=0;           
 		aniTime=time;
 		aniX=x;       
 		aniY=y;	
@@ -84,7 +84,7 @@ public class MyBodyAnimation {
 		currentWidth=region[0].getRegionWidth();
 		currentHeight=region[0].getRegionHeight();
 		aniLength=region.length;
-		aniTime2=0;           
+		aniElapsed=0;           
 		aniTime=time;
 		aniX=x;       
 		aniY=y;	
@@ -229,9 +229,9 @@ public class MyBodyAnimation {
 		{
 		    rect.set(getX(), getY(), getWidth(), getHeight());
 		}		
-		 aniTime2 += Gdx.graphics.getDeltaTime();
-	        if (aniTime2 > aniTime) { 
-	            aniTime2 = 0;
+		 aniElapsed += Gdx.graphics.getDeltaTime();
+	        if (aniElapsed > aniTime) { 
+	            aniElapsed = 0;
 			    if(isPlay)
 			    { 
 				   currentFram++;			   
