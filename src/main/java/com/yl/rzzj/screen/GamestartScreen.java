@@ -321,11 +321,11 @@ public class GamestartScreen extends MyScreen
    	  	break;
    	  	
    	   case 3:
-   	    if(bg.bg2!=null){
-      	 if(bg.bg2.getX()>0){
-      	  bg.bg2.setPosition(bg.bg2.getX()-25,bg.bg2.getY()); 
-      	 }else if(bg.bg2.getX()!=0){
-      	  bg.bg2.setPosition(0,bg.bg2.getY()); 
+   	    if(bg.smallBg!=null){
+      	 if(bg.smallBg.getX()>0){
+      	  bg.smallBg.setPosition(bg.smallBg.getX()-25,bg.smallBg.getY()); 
+      	 }else if(bg.smallBg.getX()!=0){
+      	  bg.smallBg.setPosition(0,bg.smallBg.getY()); 
       	 }
    	    }
    	  	break;

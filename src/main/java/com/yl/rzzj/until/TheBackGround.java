@@ -30,7 +30,7 @@ public class TheBackGround extends Actor{
     private ArrayList<MySprite> clouds;
     private MySprite farBg;
     public  MySprite superbg;
-    public  MySprite bg2,l_a_a,l_b_a;
+    public  MySprite smallBg,l_a_a,l_b_a;
     private MyAnimation typeTwoAnim,typeThreeAnim,typeThreeAnimB;
     private  MySprite typeThreeSpriteB,typeThreeSpriteC;
     public  MySprite l_d_a;
@@ -67,7 +67,7 @@ public class TheBackGround extends Actor{
         nearBgs = new ArrayList<MySprite>();
         clouds = new ArrayList<MySprite>();
         farBg = new MySprite(0, 0, textureAtlas,(name[type]+"d"));
-        bg2 = new MySprite(0, 0, textureAtlas,(name[type]+"c"));
+        smallBg = new MySprite(0, 0, textureAtlas,(name[type]+"c"));
         midBgs.add(new MySprite(-400, 0, textureAtlas, (name[type] + "b")));
         midBgs.add(new MySprite(1200, 0, textureAtlas, (name[type] + "b")));
         nearBgs.add(new MySprite(-400, 0, textureAtlas, (name[type] + "a")));
@@ -97,7 +97,7 @@ public class TheBackGround extends Actor{
         typeFiveAnimC=new MyAnimation(0.4f,-1000,0,new MyRegion(textureAtlas.findRegion("bg_e_lc"),2,1).myRegion);
 
         stage_far.addActor(farBg);
-        stage_small.addActor(bg2);
+        stage_small.addActor(smallBg);
         stage_small.addActor(l_a_a);
         stage_small.addActor(l_b_a);
         stage_small.addActor(l_d_a);
@@ -247,7 +247,7 @@ public class TheBackGround extends Actor{
                     MainActivity.activity.mygame.playMusic(GameScreen.bg.type+1);//播音乐
                     ChangeBgLittle();
                     farBg.setRegion(textureAtlas.findRegion(name[type]+"d"));
-                    bg2.setRegion( textureAtlas.findRegion(name[type]+"c"));
+                    smallBg.setRegion( textureAtlas.findRegion(name[type]+"c"));
                     for (int i = 0; i < midBgs.size(); i++) {
                         midBgs.get(i).setRegion(textureAtlas.findRegion(name[type]+"b"));
                     }
@@ -337,7 +337,7 @@ public class TheBackGround extends Actor{
 
     /**
      * Every decoration is hidden first, then only the set for the current type is shown. Only type
-     * 3 moves bg2, to x 1200.
+     * 3 moves smallBg, to x 1200.
      */
     public void ChangeBgLittle(){
         l_a_a.setAlpha(false);//场景小刷新，隐藏
@@ -357,26 +357,26 @@ public class TheBackGround extends Actor{
             case 1:
                 l_a_a.setAlpha(true);
                 l_a_a.setPosition(1000,155);
-                bg2.setPosition(0,bg2.getY());
+                smallBg.setPosition(0,smallBg.getY());
                 break;
             case 2:
                 l_b_a.setAlpha(true);
                 typeTwoAnim.setAlphaValue(1);
                 l_b_a.setPosition(1000,37);
-                bg2.setPosition(0,bg2.getY());
+                smallBg.setPosition(0,smallBg.getY());
                 break;
             case 3:
                 typeThreeAnim.setAlphaValue(1);
                 typeThreeAnimB.setAlphaValue(1);
                 typeThreeSpriteB.setAlpha(true);
                 typeThreeSpriteC.setAlpha(true);
-                bg2.setPosition(1200,bg2.getY());
+                smallBg.setPosition(1200,smallBg.getY());
                 break;
             case 4:
                 l_d_a.setAlpha(true);
                 typeFourAnim.setAlphaValue(1);
                 l_d_a.setPosition(1000,140);
-                bg2.setPosition(0,bg2.getY());
+                smallBg.setPosition(0,smallBg.getY());
                 break;
             case 5:
                 l_e_a.setAlpha(true);
@@ -384,7 +384,7 @@ public class TheBackGround extends Actor{
                 typeFiveAnimB.setAlphaValue(1);
                 typeFiveAnimC.setAlphaValue(1);
                 l_e_a.setPosition(1000,136);
-                bg2.setPosition(0,bg2.getY());
+                smallBg.setPosition(0,smallBg.getY());
                 break;
         }
     }
